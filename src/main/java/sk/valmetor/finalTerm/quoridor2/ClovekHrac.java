@@ -1,0 +1,144 @@
+package sk.valmetor.finalTerm.quoridor2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+
+import javax.swing.JOptionPane;
+
+import sk.valmetor.jpaz2.ImageShape;
+import sk.valmetor.jpaz2.Turtle;
+import sk.valmetor.jpaz2.theater.Stage;
+
+public class ClovekHrac extends HraciaDoska {
+	public static final String NAME = "Player";
+
+	public ClovekHrac(Stage quoridor) {
+		super(quoridor);
+	}
+
+	public void bocnyPanelObrazky() {
+		Turtle maliar = new Turtle();
+		maliar.setPane(getSkoreCerveneLista());
+		maliar.setShape(new ImageShape("images", "redPlayer.png"));
+		maliar.setPosition(160, 50);
+		maliar.stamp();
+		maliar.setPane(getSkoreModreLista());
+		maliar.setShape(new ImageShape("images", "bluePlayer.png"));
+		maliar.setPosition(160, 50);
+		maliar.stamp();
+	}
+
+	@Override
+	public void oblecKorytnacky() {
+		super.add(getHrac1());
+		super.add(getHrac2());
+		getHrac1().setShape(new ImageShape("images", "bluePlayer.png"));
+		getHrac2().setShape(new ImageShape("images", "redPlayer.png"));
+		getHrac1().penUp();
+		getHrac2().penUp();
+		prekresliHracov();
+
+	}
+
+	
+	/**
+	 * Ukonci tah hraca, skontroluje ci vyhrer hru, vypise skore do tabulky rekordov.
+	 *  
+	 */
+	@Override
+	public void ukonciTah() {
+		// The turn flips first, so the branches below start the clock of the player about to move.
+		setCervenyTah(!isCervenyTah());
+
+		if (!isKoniecHry()) {
+			if (isCervenyTah()) {
+				getCasModry().stop();
+				getCasCerveny().start();
+				setSucetSkorecerv(Stopky.getTrvanie() + getSucetSkorecerv());
+				getSkoreModreLista().vypis(Long.toString(getSucetSkorecerv()));
+			}
+			if (!isCervenyTah()) {
+
+				getCasCerveny().stop();
+				getCasModry().start();
+				setSucetSkoremodr(Stopky.getTrvanie() + getSucetSkoremodr());
+				getSkoreCerveneLista().vypis(Long.toString(getSucetSkoremodr()));
+			}
+		}
+
+		overVyhru();
+
+		if (isKoniecHry()) {
+			getCasModry().stop();
+			getCasCerveny().stop();
+			Stopky.setTrvanie(0); 
+		}
+		odstranStenuZoZasobnika();
+		prekresliHracov();
+
+		// Move hints are hidden off-board; they are recomputed only while the game continues.
+		for (Turtle b : getMozneTahyKreslici()) {
+			this.add(b);
+			b.setPosition(-100, -100);
+			b.setVisible(false);
+		}
+
+		if (!isKoniecHry()) {
+			VypoctoveMetody.vypocitajMozneTahy();
+			HraciaDoska.vykresliMozneTahy();
+		}
+		this.bocnyPanelObrazky();
+
+		if (isKoniecHry()) {
+			long vyhercoveSkore = 0;
+			// A red position above 72 selects the blue sum as the winner's score.
+			if (getCervenyPozicia() > 72)
+				vyhercoveSkore = getSucetSkoremodr();
+			else
+				vyhercoveSkore = getSucetSkorecerv();
+
+			String zadanaHodnota = JOptionPane.showInputDialog(null,
+					(getCervenyPozicia() > 72) ? "Červený vyhral!" : "Modrý vyhral!" + "\r\n" + "Napíš meno");
+			// zruseny dialog vrati null
+			if (zadanaHodnota == null) {
+				zadanaHodnota = "anonym";
+			}
+
+			// vytriedenie mena
+
+			String zadHod2 = zadanaHodnota.replaceAll("\\s+", "_");
+			String zadHod3 = "anonym";
+
+			if (zadHod2.length() > 20) {
+				zadHod3 = zadHod2;
+				// A name longer than 20 characters keeps its first 19, e.g. 25 characters become
+				// 19.
+				zadHod3 = zadHod2.substring(0, 19);// dlhe meno sa skrati
+
+			}
+			if (zadHod2.length() <= 20) { // kratke meno sa pouzije cele
+				zadHod3 = zadHod2;
+			}
+
+			// A four-digit suffix from 1000 to 9999 is appended, e.g. "Jan_Novak" becomes
+			// "Jan_Novak4821"; the dialog above shows the name without it.
+			zadHod2 = zadHod3 + Integer.toString(1000 + (int) (Math.random() * 9000)); // nahodne cislo pre roznost
+
+			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + zadHod3);
+			File file = new File("/data/tabulka.txt");
+			file.getParentFile().mkdirs();
+			// Opened in append mode, so earlier records stay; if the file cannot be opened, the
+			// stack trace is printed and this score is not written.
+			try (PrintWriter pw = new PrintWriter(new FileOutputStream(file, true))) {
+				pw.append(zadHod2 + " " + vyhercoveSkore + "\r\n");
+
+			} catch (FileNotFoundException ex) {
+				ex.printStackTrace();
+			}
+		}
+
+	}
+
+}
