@@ -18,14 +18,14 @@ public class Dijkstra {
 
 	public Dijkstra(Graph graph, String startLabel) {
 		this.graph = graph;
-		// Each queue entry is {distance, label}; stale entries are skipped when taken out.
-		PriorityQueue<Object[]> fronta = new PriorityQueue<>((a, b) -> Integer.compare((int) a[0], (int) b[0]));
+		// Each queue entry is a label with its distance then; stale entries are skipped when taken out.
+		PriorityQueue<Map.Entry<String, Integer>> fronta = new PriorityQueue<>(Map.Entry.comparingByValue());
 		vzdialenosti.put(startLabel, 0);
-		fronta.add(new Object[] { 0, startLabel });
+		fronta.add(Map.entry(startLabel, 0));
 		while (!fronta.isEmpty()) {
-			Object[] najblizsi = fronta.poll();
-			int vzdialenost = (int) najblizsi[0];
-			String vrchol = (String) najblizsi[1];
+			Map.Entry<String, Integer> najblizsi = fronta.poll();
+			String vrchol = najblizsi.getKey();
+			int vzdialenost = najblizsi.getValue();
 			if (vzdialenost > vzdialenosti.get(vrchol)) {
 				continue;
 			}
@@ -35,7 +35,7 @@ public class Dijkstra {
 				if (novaVzdialenost < vzdialenosti.getOrDefault(sused, Integer.MAX_VALUE)) {
 					vzdialenosti.put(sused, novaVzdialenost);
 					predchodcovia.put(sused, vrchol);
-					fronta.add(new Object[] { novaVzdialenost, sused });
+					fronta.add(Map.entry(sused, novaVzdialenost));
 				}
 			}
 		}

@@ -105,7 +105,8 @@ class UlohyTest {
 		}
 		int modry = HraciaDoska.getModryPozicia();
 		int steny = HraciaDoska.getModryStenyZostatok();
-		Mys.stlac(doska, 58 + 60 * 3, 270);
+		// Red's vertical wall 31.
+		Mys.stlac(doska, 238, 270);
 		assertEquals(9, HraciaDoska.getCervenyStenyZostatok());
 		assertTrue(HraciaDoska.isCervenyTah());
 		assertTrue(HraciaDoska.getModryPozicia() != modry ^ HraciaDoska.getModryStenyZostatok() == steny - 1);
