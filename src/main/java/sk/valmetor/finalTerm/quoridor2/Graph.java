@@ -19,7 +19,6 @@ public class Graph {
 	public void addVertex(Vertex vrchol, boolean nahradit) {
 		if (nahradit || !vrcholy.containsKey(vrchol.getLabel())) {
 			vrcholy.put(vrchol.getLabel(), vrchol);
-			hrany.putIfAbsent(vrchol.getLabel(), new ArrayList<>());
 		}
 	}
 
