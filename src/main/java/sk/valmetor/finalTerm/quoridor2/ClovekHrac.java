@@ -28,6 +28,7 @@ public class ClovekHrac extends HraciaDoska {
 		maliar.setShape(new ImageShape("images", "bluePlayer.png"));
 		maliar.setPosition(160, 50);
 		maliar.stamp();
+		getSkoreModreLista().remove(maliar);
 	}
 
 	@Override
@@ -100,7 +101,7 @@ public class ClovekHrac extends HraciaDoska {
 				vyhercoveSkore = getSucetSkorecerv();
 
 			String zadanaHodnota = JOptionPane.showInputDialog(null,
-					(getCervenyPozicia() > 72) ? "Červený vyhral!" : "Modrý vyhral!" + "\r\n" + "Napíš meno");
+					((getCervenyPozicia() > 72) ? "Červený vyhral!" : "Modrý vyhral!") + "\r\n" + "Napíš meno");
 			// zruseny dialog vrati null
 			if (zadanaHodnota == null) {
 				zadanaHodnota = "anonym";
@@ -123,20 +124,22 @@ public class ClovekHrac extends HraciaDoska {
 			}
 
 			// A four-digit suffix from 1000 to 9999 is appended, e.g. "Jan_Novak" becomes
-			// "Jan_Novak4821"; the dialog above shows the name without it.
+			// "Jan_Novak4821"; the dialog below shows the name without it.
 			zadHod2 = zadHod3 + Integer.toString(1000 + (int) (Math.random() * 9000)); // nahodne cislo pre roznost
 
-			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + zadHod3);
 			File file = new File("/data/tabulka.txt");
 			file.getParentFile().mkdirs();
 			// Opened in append mode, so earlier records stay; if the file cannot be opened, the
-			// stack trace is printed and this score is not written.
+			// stack trace is printed and the player is told this score is not written.
 			try (PrintWriter pw = new PrintWriter(new FileOutputStream(file, true))) {
 				pw.append(zadHod2 + " " + vyhercoveSkore + "\r\n");
 
 			} catch (FileNotFoundException ex) {
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Skóre sa nepodarilo zapísať do štatistiky.");
+				return;
 			}
+			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + zadHod3);
 		}
 
 	}

@@ -129,7 +129,12 @@ public abstract class HraciaDoska extends Scene {
 
 		for (int i = 0; i < 10; i++) {
 
-			steny.add(new Turtle());
+			// The stock is static and this runs on every start, so its walls are made only once.
+			if (steny.size() == i) {
+
+				steny.add(new Turtle());
+
+			}
 
 			add(steny.get(i));
 
@@ -142,7 +147,12 @@ public abstract class HraciaDoska extends Scene {
 		}
 		for (int i = 10; i < 20; i++) {
 
-			steny.add(new Turtle());
+			// The stock is static and this runs on every start, so its walls are made only once.
+			if (steny.size() == i) {
+
+				steny.add(new Turtle());
+
+			}
 
 			add(steny.get(i));
 
@@ -182,9 +192,9 @@ public abstract class HraciaDoska extends Scene {
 		add(musicOnOff);
 
 		// Vyplni zoznam kresliacimi objektmi pre dokreslenie
-		// dostupneho pohybu.
+		// dostupneho pohybu. The list is static, so they are made only on the first run.
 
-		for (int i = 0; i < 5; i++) {
+		for (int i = mozneTahyKreslici.size(); i < 5; i++) {
 
 			// These are not added to the scene here; restart() adds them and makes them visible.
 			mozneTahyKreslici.add(new Turtle());
@@ -551,7 +561,8 @@ public abstract class HraciaDoska extends Scene {
 
 			hracPozicia = 9 * ySuradnicaHraca + xSuradnicaHraca;
 
-			if (x >= 50 && x <= 610 && y >= 50 && y <= 610 && koniecHry == false) {
+			// Presses within 5 px of the border lines, so no wall index falls off the board.
+			if (x >= 55 && x <= 605 && y >= 55 && y <= 605 && koniecHry == false) {
 
 				// A vertical line hit needs x within 5 px of a line and y farther than that from a
 				// horizontal line. The gap between 10 and 12 keeps presses near an intersection
@@ -697,6 +708,8 @@ public abstract class HraciaDoska extends Scene {
 
 						vSteny[getStenaPozicia()] = false;
 
+						nacrtV.moveTo(-100, -100);
+
 					}
 
 				} else {
@@ -731,7 +744,14 @@ public abstract class HraciaDoska extends Scene {
 
 						hSteny[getStenaPozicia()] = false;
 
+						nacrtH.moveTo(-100, -100);
+
 					}
+
+				} else {
+
+					// An invalid horizontal spot hides the horizontal preview.
+					nacrtH.moveTo(-100, -100);
 
 				}
 

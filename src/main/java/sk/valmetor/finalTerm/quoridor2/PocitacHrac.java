@@ -38,7 +38,7 @@ public class PocitacHrac extends HraciaDoska {
 		maliar.setShape(new ImageShape("images", "computerBlue.png"));
 		maliar.setPosition(160, 50);
 		maliar.stamp();
-		remove(maliar);
+		getSkoreModreLista().remove(maliar);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class PocitacHrac extends HraciaDoska {
 
 			}
 		}
-		else {
+		else if (!VypoctoveMetody.jeMozne(Integer.parseInt(path.get(1).toString()) + 1)) {
 
 			setModryPozicia((Integer) getMozneTahy().get(0));
 
@@ -111,15 +111,14 @@ public class PocitacHrac extends HraciaDoska {
 		int indexMinVer = 0;
 		// try every vertical wall and remember the one that lengthens red's shortest path the most
 		for (int k = 0; k < 72; k++) {
-			// Slots 2..73. A tentative wall is kept only while both players can still reach their
-			// goal rows, and it is cleared again at the end of the iteration.
+			// Slots 2..73. A tentative wall is blue's, kept only while both players can still reach
+			// their goal rows, and it is cleared again at the end of the iteration.
 			if (!getvSteny()[k + 2]) {
 				setStenaPozicia(k + 2);
 				if (!getvSteny()[getStenaPozicia()] && getStenaPozicia() % 9 != 1 && getStenaPozicia() <= 72
 						&& !getvSteny()[Math.max(0, getStenaPozicia() - 9)] && !getvSteny()[getStenaPozicia() + 9]
 						&& !gethSteny()[getStenaPozicia() + 8]
-						&& ((isCervenyTah() && getCervenyStenyZostatok() > 0)
-								|| (!isCervenyTah() && getModryStenyZostatok() > 0))) {
+						&& getModryStenyZostatok() > 0) {
 					getvSteny()[getStenaPozicia()] = true;
 					if (!VypoctoveMetody.BreadthFirstSearch(getCervenyPozicia(), 82)
 							|| !VypoctoveMetody.BreadthFirstSearch(getModryPozicia(), 0))
@@ -231,8 +230,7 @@ public class PocitacHrac extends HraciaDoska {
 						&& getStenaPozicia() < 82 && !gethSteny()[Math.max(0, getStenaPozicia() - 1)]
 						&& !gethSteny()[getStenaPozicia() + 1]
 						&& !getvSteny()[Math.max(0, getStenaPozicia() - 8)]
-						&& ((isCervenyTah() && getCervenyStenyZostatok() > 0)
-								|| (!isCervenyTah() && getModryStenyZostatok() > 0))) {
+						&& getModryStenyZostatok() > 0) {
 					gethSteny()[getStenaPozicia()] = true;
 					if (!VypoctoveMetody.BreadthFirstSearch(getCervenyPozicia(), 82)
 							|| !VypoctoveMetody.BreadthFirstSearch(getModryPozicia(), 0))
@@ -317,11 +315,12 @@ public class PocitacHrac extends HraciaDoska {
 						indexMin2 = i;
 					}
 				}
-				// path ends up as blue's shortest path in the graph of the last horizontal slot
-				// examined; chod follows it.
-				path = dijkstra.getPathTo(Integer.toString(indexMin));
-				if (min < posledneminimum)
+				// A trial wall only lengthens blue's way, so a path as short as the shortest so far
+				// also runs on the board without it; chod follows it.
+				if (min < posledneminimum) {
 					posledneminimum = min;
+					path = dijkstra.getPathTo(Integer.toString(indexMin));
+				}
 				if (min2 > poslednemaximum) {
 					poslednemaximum = min2;
 					index = k + 9;
@@ -334,8 +333,8 @@ public class PocitacHrac extends HraciaDoska {
 		setCervenyTah(!isCervenyTah());
 
 		overVyhru();
-		// min also comes from the last horizontal slot examined.
-		if (min % 2 == 1 && !(isKoniecHry())) {
+		// posledneminimum is blue's distance on the board, without a trial wall.
+		if (posledneminimum % 2 == 1 && !(isKoniecHry())) {
 
 			// Equal results favour the horizontal wall. The checks are repeated because the board
 			// was restored after each trial.
@@ -476,21 +475,23 @@ public class PocitacHrac extends HraciaDoska {
 			String zadHod4 = zadHod3 + (1000 + (int) (Math.random() * 9000));
 			// The suffix, 1000 plus 0..8999, always has four digits. The dialog shows the name
 			// without it.
-			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + zadHod3);
 			PrintWriter pw = null;
 			try {
 				// Lines "name score" are appended to an absolute path. If the file can't be
-				// opened, the trace is printed and the score is lost.
+				// opened, the trace is printed and the player is told the score is lost.
 				File file = new File("/data/tabulka.txt");
 				file.getParentFile().mkdirs();
 				pw = new PrintWriter(new FileOutputStream(file, true));
 				pw.append(zadHod4 + " " + vyhercoveSkore + "\r\n");
 			} catch (FileNotFoundException chyba) {
 				chyba.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Skóre sa nepodarilo zapísať do štatistiky.");
+				return;
 			} finally {
 				if (pw != null)
 					pw.close();
 			}
+			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + zadHod3);
 		}
 	}
 }

@@ -19,7 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The rules the jobs rest on: moves, walls, the path search, the win and the statistics list.
+ * The rules the jobs rest on: moves, walls, the path search, the computer's answer, the win and the
+ * statistics list.
  */
 class PravidlaHryTest {
 
@@ -125,6 +126,36 @@ class PravidlaHryTest {
 		HraciaDoska.setModryPozicia(9);
 		doska.overVyhru();
 		assertTrue(HraciaDoska.isKoniecHry());
+	}
+
+	@Test
+	void computerStepsAlongItsShortestPathOnTheBoard() {
+		HraciaDoska pocitac = Mys.hra(150, 480, PocitacHrac.NAME);
+		// Blue, out of walls, one step from his goal row: the way up is closed, and the side-step
+		// beside red onto 4 wins.
+		HraciaDoska.gethSteny()[14] = true;
+		HraciaDoska.getvSteny()[4] = true;
+		HraciaDoska.setModryStenyZostatok(0);
+		tahy(true, 4, 14);
+		Mys.stlac(pocitac, 270, 150);
+		assertEquals(4, HraciaDoska.getModryPozicia());
+		assertTrue(HraciaDoska.isKoniecHry());
+		// In the corner blue goes straight up, not round a wall that was only tried.
+		pocitac.restart();
+		tahy(true, 5, 81);
+		Mys.stlac(pocitac, 330, 150);
+		assertEquals(72, HraciaDoska.getModryPozicia());
+	}
+
+	@Test
+	void computerWallsRedAlsoWhenRedHasNoWallsLeft() {
+		HraciaDoska pocitac = Mys.hra(150, 480, PocitacHrac.NAME);
+		HraciaDoska.setCervenyStenyZostatok(0);
+		// Blue's distance 7 is odd, so he places a wall.
+		tahy(true, 5, 68);
+		Mys.stlac(pocitac, 330, 150);
+		assertEquals(68, HraciaDoska.getModryPozicia());
+		assertEquals(9, HraciaDoska.getModryStenyZostatok());
 	}
 
 	@Test

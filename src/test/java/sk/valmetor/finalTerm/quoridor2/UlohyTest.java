@@ -126,5 +126,8 @@ class UlohyTest {
 		assertEquals(10, HraciaDoska.getModryStenyZostatok());
 		assertFalse(HraciaDoska.getvSteny()[59]);
 		assertTrue(HraciaDoska.isCervenyTah());
+		// Entered again, the game keeps its five move markers.
+		Mys.hra(150, 560, ClovekHrac.NAME);
+		assertEquals(5, HraciaDoska.getMozneTahyKreslici().size());
 	}
 }
