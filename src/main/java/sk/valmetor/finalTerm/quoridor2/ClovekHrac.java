@@ -113,7 +113,6 @@ public class ClovekHrac extends HraciaDoska {
 			String zadHod3 = "anonym";
 
 			if (zadHod2.length() > 20) {
-				zadHod3 = zadHod2;
 				// A name longer than 20 characters keeps its first 19, e.g. 25 characters become
 				// 19.
 				zadHod3 = zadHod2.substring(0, 19);// dlhe meno sa skrati

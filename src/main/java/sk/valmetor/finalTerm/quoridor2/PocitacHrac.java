@@ -73,13 +73,13 @@ public class PocitacHrac extends HraciaDoska {
 			}
 			if (!VypoctoveMetody.jeMozne(Integer.parseInt(path.get(1).toString()) + 1)
 					&& !VypoctoveMetody.jeMozne(Integer.parseInt(path.get(2).toString()) + 1)) {
-				setModryPozicia((Integer) getMozneTahy().get(0));
+				setModryPozicia(getMozneTahy().get(0));
 
 			}
 		}
 		else if (!VypoctoveMetody.jeMozne(Integer.parseInt(path.get(1).toString()) + 1)) {
 
-			setModryPozicia((Integer) getMozneTahy().get(0));
+			setModryPozicia(getMozneTahy().get(0));
 
 		}
 	}
@@ -158,7 +158,7 @@ public class PocitacHrac extends HraciaDoska {
 					setCervenyTah(!isCervenyTah());
 					for (i = 145; i < getMozneTahy().size() + 145; i++) {
 						edges[i] = new Edge(vertices[getModryPozicia() - 1],
-								vertices[(Integer) getMozneTahy().get(i - 145) - 1], 1);
+								vertices[getMozneTahy().get(i - 145) - 1], 1);
 					}
 				}
 
@@ -173,8 +173,7 @@ public class PocitacHrac extends HraciaDoska {
 				// If blue has no route, every distance becomes 0.
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getModryPozicia(), 0)) {
-						int vzd = dijkstra.getDistanceTo(Integer.toString(i));
-						vzdialenostiVer[i] = vzd;
+						vzdialenostiVer[i] = dijkstra.getDistanceTo(Integer.toString(i));
 					} else {
 						vzdialenostiVer[i] = 0;
 					}
@@ -194,8 +193,7 @@ public class PocitacHrac extends HraciaDoska {
 
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getCervenyPozicia(), 82)) {
-						int vzd2Ver = dijkstra2.getDistanceTo(Integer.toString(i + 72));
-						vzdialenosti2Ver[i] = vzd2Ver;
+						vzdialenosti2Ver[i] = dijkstra2.getDistanceTo(Integer.toString(i + 72));
 					} else {
 						vzdialenosti2Ver[i] = 0;
 					}
@@ -266,7 +264,7 @@ public class PocitacHrac extends HraciaDoska {
 					setCervenyTah(!isCervenyTah());
 					for (i = 145; i < getMozneTahy().size() + 145; i++) {
 						edges[i] = new Edge(vertices[getModryPozicia() - 1],
-								vertices[(Integer) getMozneTahy().get(i - 145) - 1], 1);
+								vertices[getMozneTahy().get(i - 145) - 1], 1);
 					}
 				}
 
@@ -280,8 +278,7 @@ public class PocitacHrac extends HraciaDoska {
 
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getModryPozicia(), 0)) {
-						int vzd = dijkstra.getDistanceTo(Integer.toString(i));
-						vzdialenosti[i] = vzd;
+						vzdialenosti[i] = dijkstra.getDistanceTo(Integer.toString(i));
 					} else {
 						vzdialenosti[i] = 0;
 					}
@@ -300,8 +297,7 @@ public class PocitacHrac extends HraciaDoska {
 
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getCervenyPozicia(), 82)) {
-						int vzd2 = dijkstra2.getDistanceTo(Integer.toString(i + 72));
-						vzdialenosti2[i] = vzd2;
+						vzdialenosti2[i] = dijkstra2.getDistanceTo(Integer.toString(i + 72));
 					} else {
 						vzdialenosti2[i] = 0;
 					}
@@ -454,8 +450,7 @@ public class PocitacHrac extends HraciaDoska {
 		bocnyPanelObrazky();
 		// Only a red win is recorded; positions above 72 are red's goal row.
 		if (isKoniecHry()&&getCervenyPozicia()>72) {
-			long vyhercoveSkore = 0;
-			vyhercoveSkore = getSucetSkorecerv();
+			long vyhercoveSkore = getSucetSkorecerv();
 			String zadanaHodnota = JOptionPane.showInputDialog(null, "Červený vyhral!\r\nNapíš svoje meno");
 			// Cancelling gives "anonym". Whitespace becomes "_" because the table is read token by
 			// token.
@@ -465,7 +460,6 @@ public class PocitacHrac extends HraciaDoska {
 
 			// Names longer than 20 characters are cut to 19; shorter ones stay as typed.
 			if (zadHod2.length() > 20) {
-				zadHod3 = zadHod2;
 				zadHod3 = zadHod2.substring(0, 19);
 			}
 			if (zadHod2.length() <= 20)

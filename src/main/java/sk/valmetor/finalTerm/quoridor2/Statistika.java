@@ -7,7 +7,6 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.Set;
 
 import sk.valmetor.jpaz2.ImageShape;
 import sk.valmetor.jpaz2.Turtle;
@@ -86,19 +85,17 @@ public class Statistika extends Scene {
             najHrac = "0";
             najPocet = Long.MAX_VALUE;
 
-            Set<String> mnozinaMena = menovky.keySet();
-            for (String meno : mnozinaMena) {
+            for (String meno : menovky.keySet()) {
                 if (menovky.get(meno) < najPocet) {
                     najHrac = meno;
                     najPocet = menovky.get(meno);
                 }
             }
             Point2D zaciatok = pisar.getPosition();
-            // drops the 4-digit suffix added when the score was saved
-            String najHrac2 = najHrac.substring(0, najHrac.length() - 4);
             pisar.setFont(new Font("Trebuchet MS", Font.BOLD, 25));
 
-            pisar.print(i + 1 + ". " + najHrac2);
+            // drops the 4-digit suffix added when the score was saved
+            pisar.print(i + 1 + ". " + najHrac.substring(0, najHrac.length() - 4));
             pisar.moveTo(zaciatok);
             // The score column sits 350 px right of the name. Rows start at (50,150) and are 40 px
             // apart.

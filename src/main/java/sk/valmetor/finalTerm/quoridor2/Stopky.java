@@ -53,7 +53,7 @@ public class Stopky extends Pane {
 
 	@Override
 	protected void onTick() {
-		setTrvanie((int) (System.currentTimeMillis() - zaciatocnyCas)); //je to int ale anyways
+		setTrvanie(System.currentTimeMillis() - zaciatocnyCas);
 		// Clears the previous reading before the background and new text are stamped again.
 		clear();
 		long sekundy = this.getTrvanie() / 1000;
