@@ -142,7 +142,7 @@ public abstract class HraciaDoska extends Scene {
 
 			steny.get(i).setShape(new ImageTurtleShape("images", "wallV.png"));
 
-			steny.get(i).setPosition(i * 60 + 60, 10);
+			steny.get(i).setPosition(i * dlzkaStranyStvorca + 60, 10);
 
 		}
 		for (int i = 10; i < 20; i++) {
@@ -160,7 +160,7 @@ public abstract class HraciaDoska extends Scene {
 
 			steny.get(i).setShape(new ImageShape("images", "wallV.png"));
 
-			steny.get(i).setPosition((i - 10) * 60 + 60, 650);
+			steny.get(i).setPosition((i - 10) * dlzkaStranyStvorca + 60, 650);
 
 		}
 
@@ -334,14 +334,14 @@ public abstract class HraciaDoska extends Scene {
 
 				mozneTahyKreslici.get(i).setVisible(true);
 
-				mozneTahyKreslici.get(i).moveTo(570, ((mozneTahy.get(i) / 9) * 60) + 30);
+				mozneTahyKreslici.get(i).moveTo(570, ((mozneTahy.get(i) / 9) * dlzkaStranyStvorca) + 30);
 
 			}
 			if (reminder1 != 0) {
 
 				mozneTahyKreslici.get(i).setVisible(true);
 
-				mozneTahyKreslici.get(i).moveTo((reminder1 * 60) + 30, ((mozneTahy.get(i) / 9) * 60) + 60 + 30);
+				mozneTahyKreslici.get(i).moveTo((reminder1 * dlzkaStranyStvorca) + 30, ((mozneTahy.get(i) / 9) * dlzkaStranyStvorca) + 60 + 30);
 
 			}
 
@@ -427,7 +427,7 @@ public abstract class HraciaDoska extends Scene {
 
 				maliar.setShape(new ImageShape("images", "wallV.png"));
 
-				maliar.setPosition(60 * ((i - 1) % 9) + 60, 60 * ((i - 1) / 9) + 120);
+				maliar.setPosition(dlzkaStranyStvorca * ((i - 1) % 9) + 60, dlzkaStranyStvorca * ((i - 1) / 9) + 120);
 
 				maliar.stamp();
 
@@ -454,7 +454,7 @@ public abstract class HraciaDoska extends Scene {
 
 				maliar.setShape(new ImageShape("images", "wallH.png"));
 
-				maliar.setPosition(60 * (i % 9) + 60, 60 * (i / 9) + 60);
+				maliar.setPosition(dlzkaStranyStvorca * (i % 9) + 60, dlzkaStranyStvorca * (i / 9) + 60);
 
 				maliar.stamp();
 
@@ -651,7 +651,7 @@ public abstract class HraciaDoska extends Scene {
 
 				}
 
-				else if (x % 60 >= 10 && x % 60 <= 50 && y % 60 >= 10 && y % 60 <= 50) {
+				else if (x % dlzkaStranyStvorca >= 10 && x % dlzkaStranyStvorca <= 50 && y % dlzkaStranyStvorca >= 10 && y % dlzkaStranyStvorca <= 50) {
 
 					// Reached only for presses 10-50 px inside a cell, away from every line.
 					if (VypoctoveMetody.jeMozne(hracPozicia)) {
@@ -757,7 +757,7 @@ public abstract class HraciaDoska extends Scene {
 
 			}
 
-			else if (x % 60 >= 10 && x % 60 <= 50 && y % 60 >= 10 && y % 60 <= 50) {
+			else if (x % dlzkaStranyStvorca >= 10 && x % dlzkaStranyStvorca <= 50 && y % dlzkaStranyStvorca >= 10 && y % dlzkaStranyStvorca <= 50) {
 
 				nacrtH.moveTo(-100, -100);
 
