@@ -13,15 +13,15 @@ public class Quoridor extends Stage {
         // true makes the clip loop.
         AudioClip klip = new AudioClip("audio", "piano.mid", true);
         setBackgroundMusic(klip);
-        addScene("Uvod", new UvodnaObrazovka(this));
-        addScene("Pravidla",new Pravidla(this));
-        addScene("Statistika",new Statistika(this));
+        addScene(UvodnaObrazovka.NAME, new UvodnaObrazovka(this));
+        addScene(Pravidla.NAME,new Pravidla(this));
+        addScene(Statistika.NAME,new Statistika(this));
     }
 
     public static void main(String[] args) {
         Quoridor game = new Quoridor();
         // The name must match one given to addScene.
-        game.run("Uvod");
+        game.run(UvodnaObrazovka.NAME);
 
     }
 }

@@ -144,25 +144,25 @@ public class UvodnaObrazovka extends Scene {
 		if (detail.getButton() == MouseEvent.BUTTON1) {
 			if (jeNadTlacidlomPocitac(x, y)) {
 				// The game scene is created on first use only and reused on later clicks.
-				if (getStage().getScene("Umela inteligencia") == null) {
-					getStage().addScene("Umela inteligencia", new PocitacHrac(getStage()));
+				if (getStage().getScene(PocitacHrac.NAME) == null) {
+					getStage().addScene(PocitacHrac.NAME, new PocitacHrac(getStage()));
 				}
-				getStage().changeScene("Umela inteligencia", TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
+				getStage().changeScene(PocitacHrac.NAME, TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
 				return;
 			}
 			if (jeNadTlacidlomHrac(x, y)) {
-				if (getStage().getScene("Player") == null) {
-					getStage().addScene("Player", new ClovekHrac(getStage()));
+				if (getStage().getScene(ClovekHrac.NAME) == null) {
+					getStage().addScene(ClovekHrac.NAME, new ClovekHrac(getStage()));
 				}
-				getStage().changeScene("Player", TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
+				getStage().changeScene(ClovekHrac.NAME, TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
 				return;
 			}
 			if (jeNadTlacidlomPravidla(x, y)) {
-			getStage().changeScene("Pravidla", TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
+			getStage().changeScene(Pravidla.NAME, TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
 			return;
 			}
 			if (jeNadTlacidlomStatistika(x, y)) {
-				getStage().changeScene("Statistika", TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
+				getStage().changeScene(Statistika.NAME, TransitionEffect.FADE_OUT_WHITE_FADE_IN, 1500);
 				return;
 			}
 			if (jeNadTlacidlomExit(x, y)) {
