@@ -33,12 +33,12 @@ public class ClovekHrac extends HraciaDoska {
 
 	@Override
 	public void oblecKorytnacky() {
-		super.add(getHrac1());
-		super.add(getHrac2());
-		getHrac1().setShape(new ImageShape("images", "bluePlayer.png"));
-		getHrac2().setShape(new ImageShape("images", "redPlayer.png"));
-		getHrac1().penUp();
-		getHrac2().penUp();
+		super.add(getHracModry());
+		super.add(getHracCerveny());
+		getHracModry().setShape(new ImageShape("images", "bluePlayer.png"));
+		getHracCerveny().setShape(new ImageShape("images", "redPlayer.png"));
+		getHracModry().penUp();
+		getHracCerveny().penUp();
 		prekresliHracov();
 
 	}

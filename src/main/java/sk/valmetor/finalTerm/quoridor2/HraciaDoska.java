@@ -28,8 +28,8 @@ public abstract class HraciaDoska extends Scene {
 	 */
 	private static Turtle nacrtV = new Turtle();
 	private static Turtle nacrtH = new Turtle();
-	private static Turtle hrac1 = new Turtle();
-	private static Turtle hrac2 = new Turtle();
+	private static Turtle hracModry = new Turtle();
+	private static Turtle hracCerveny = new Turtle();
 	private static List<Integer> mozneTahy = new ArrayList<>();
 	private static List<Turtle> mozneTahyKreslici = new ArrayList<>(5);
 
@@ -64,8 +64,8 @@ public abstract class HraciaDoska extends Scene {
 	private static Stav skoreCerveneLista = new Stav(200, 100);
 
 	// Lista pre aktualny stav hry.
-	private static Stav stavHryLista1 = new Stav(200, 25);
-	private static Stav stavHryLista2 = new Stav(200, 25);;
+	private static Stav stavHryCerveneLista = new Stav(200, 25);
+	private static Stav stavHryModreLista = new Stav(200, 25);
 
 	// Stopky pre casovanie.
 	private static Stopky casCerveny = new Stopky();
@@ -82,7 +82,7 @@ public abstract class HraciaDoska extends Scene {
 	private long sucetSkorecerv = 0;
 	private long sucetSkoremodr = 0;
 
-	private AudioClip eatingClip;
+	private AudioClip moveClip;
 
 	public HraciaDoska(Stage quoridor) {
 
@@ -123,7 +123,7 @@ public abstract class HraciaDoska extends Scene {
 
 		setBorderWidth(0);
 
-		eatingClip = new AudioClip("audio", "move.wav", true);
+		moveClip = new AudioClip("audio", "move.wav", true);
 
 		nakresliPozadie();
 
@@ -233,14 +233,14 @@ public abstract class HraciaDoska extends Scene {
 
 		add(skoreCerveneLista);
 
-		add(stavHryLista1);
+		add(stavHryCerveneLista);
 
-		add(stavHryLista2);
+		add(stavHryModreLista);
 
 		// Each status list sits 80 px below its player's score list.
-		stavHryLista1.setPosition(620, getSkoreCerveneLista().getY() + 80);
+		stavHryCerveneLista.setPosition(620, getSkoreCerveneLista().getY() + 80);
 
-		stavHryLista2.setPosition(620, getSkoreModreLista().getY() + 80);
+		stavHryModreLista.setPosition(620, getSkoreModreLista().getY() + 80);
 
 		inicializujStopky();
 
@@ -328,20 +328,20 @@ public abstract class HraciaDoska extends Scene {
 
 		for (int i = 0; i < mozneTahy.size(); i++) {
 
-			int reminder1 = mozneTahy.get(i) % 9;
+			int zvysok = mozneTahy.get(i) % 9;
 
-			if (reminder1 == 0) {
+			if (zvysok == 0) {
 
 				mozneTahyKreslici.get(i).setVisible(true);
 
 				mozneTahyKreslici.get(i).moveTo(570, ((mozneTahy.get(i) / 9) * dlzkaStranyStvorca) + 30);
 
 			}
-			if (reminder1 != 0) {
+			if (zvysok != 0) {
 
 				mozneTahyKreslici.get(i).setVisible(true);
 
-				mozneTahyKreslici.get(i).moveTo((reminder1 * dlzkaStranyStvorca) + 30, ((mozneTahy.get(i) / 9) * dlzkaStranyStvorca) + 60 + 30);
+				mozneTahyKreslici.get(i).moveTo((zvysok * dlzkaStranyStvorca) + 30, ((mozneTahy.get(i) / 9) * dlzkaStranyStvorca) + 60 + 30);
 
 			}
 
@@ -355,36 +355,36 @@ public abstract class HraciaDoska extends Scene {
 	 */
 	public void prekresliHracov() {
 
-		int reminder1 = modryPozicia % 9;
+		int zvysokModry = modryPozicia % 9;
 
-		if (reminder1 == 0) {
+		if (zvysokModry == 0) {
 
-			hrac1.moveTo(570, ((modryPozicia / 9) * dlzkaStranyStvorca) + 30);
-
-		}
-		if (reminder1 != 0) {
-
-			hrac1.moveTo((reminder1 * dlzkaStranyStvorca) + 30, ((modryPozicia / 9) * dlzkaStranyStvorca) + 60 + 30);
+			hracModry.moveTo(570, ((modryPozicia / 9) * dlzkaStranyStvorca) + 30);
 
 		}
+		if (zvysokModry != 0) {
 
-		int reminder = cervenyPozicia % 9;
-
-		if (reminder == 0) {
-
-			hrac2.moveTo(570, ((cervenyPozicia / 9) * dlzkaStranyStvorca) + 30);
+			hracModry.moveTo((zvysokModry * dlzkaStranyStvorca) + 30, ((modryPozicia / 9) * dlzkaStranyStvorca) + 60 + 30);
 
 		}
-		if (reminder != 0) {
 
-			hrac2.moveTo((reminder * dlzkaStranyStvorca) + 30, ((cervenyPozicia / 9) * dlzkaStranyStvorca) + 60 + 30);
+		int zvysokCerveny = cervenyPozicia % 9;
+
+		if (zvysokCerveny == 0) {
+
+			hracCerveny.moveTo(570, ((cervenyPozicia / 9) * dlzkaStranyStvorca) + 30);
+
+		}
+		if (zvysokCerveny != 0) {
+
+			hracCerveny.moveTo((zvysokCerveny * dlzkaStranyStvorca) + 30, ((cervenyPozicia / 9) * dlzkaStranyStvorca) + 60 + 30);
 
 		}
 		
 		// The move sound plays only while background music is playing.
 		if(musicOnOff.jeHudbaZapnuta()) {
 			
-			eatingClip.playAsActionSound();
+			moveClip.playAsActionSound();
 			
 		}
 
@@ -467,24 +467,23 @@ public abstract class HraciaDoska extends Scene {
 	}
 
 	/**
-	 * Red wins on the bottom row (73-81), blue on the top row (1-9). Red is checked first. Lista1
-	 * sits on red's side and lista2 on blue's.
+	 * Red wins on the bottom row (73-81), blue on the top row (1-9). Red is checked first.
 	 */
 	public void overVyhru() {
 
 		if (getCervenyPozicia() > 72) {
 
-			getStavHryLista1().vypis("Červený vyhral!");
+			getStavHryCerveneLista().vypis("Červený vyhral!");
 
-			getStavHryLista2().vypis("Červený vyhral!");
+			getStavHryModreLista().vypis("Červený vyhral!");
 
 			setKoniecHry(true);
 
 		} else if (getModryPozicia() <= 9) {
 
-			getStavHryLista1().vypis("Modrý vyhral!");
+			getStavHryCerveneLista().vypis("Modrý vyhral!");
 
-			getStavHryLista2().vypis("Modrý vyhral!");
+			getStavHryModreLista().vypis("Modrý vyhral!");
 
 			setKoniecHry(true);
 
@@ -492,16 +491,16 @@ public abstract class HraciaDoska extends Scene {
 
 			if (isCervenyTah()) {
 
-				getStavHryLista1().vypis("Červený choď");
+				getStavHryCerveneLista().vypis("Červený choď");
 
-				getStavHryLista2().vypis("");
+				getStavHryModreLista().vypis("");
 
 			}
 			if (!isCervenyTah()) {
 
-				getStavHryLista1().vypis("");
+				getStavHryCerveneLista().vypis("");
 
-				getStavHryLista2().vypis("Modrý choď");
+				getStavHryModreLista().vypis("Modrý choď");
 
 			}
 
@@ -938,27 +937,27 @@ public abstract class HraciaDoska extends Scene {
 
 	}
 
-	public static Turtle getHrac1() {
+	public static Turtle getHracModry() {
 
-		return hrac1;
-
-	}
-
-	public static void setHrac1(Turtle hrac1) {
-
-		HraciaDoska.hrac1 = hrac1;
+		return hracModry;
 
 	}
 
-	public static Turtle getHrac2() {
+	public static void setHracModry(Turtle hracModry) {
 
-		return hrac2;
+		HraciaDoska.hracModry = hracModry;
 
 	}
 
-	public static void setHrac2(Turtle hrac2) {
+	public static Turtle getHracCerveny() {
 
-		HraciaDoska.hrac2 = hrac2;
+		return hracCerveny;
+
+	}
+
+	public static void setHracCerveny(Turtle hracCerveny) {
+
+		HraciaDoska.hracCerveny = hracCerveny;
 
 	}
 
@@ -986,27 +985,27 @@ public abstract class HraciaDoska extends Scene {
 
 	}
 
-	public static Stav getStavHryLista1() {
+	public static Stav getStavHryCerveneLista() {
 
-		return stavHryLista1;
-
-	}
-
-	public static void setStavHryLista1(Stav stavHryLista) {
-
-		HraciaDoska.stavHryLista1 = stavHryLista;
+		return stavHryCerveneLista;
 
 	}
 
-	public static Stav getStavHryLista2() {
+	public static void setStavHryCerveneLista(Stav stavHryLista) {
 
-		return stavHryLista2;
+		HraciaDoska.stavHryCerveneLista = stavHryLista;
 
 	}
 
-	public static void setStavHryLista2(Stav stavHryLista) {
+	public static Stav getStavHryModreLista() {
 
-		HraciaDoska.stavHryLista2 = stavHryLista;
+		return stavHryModreLista;
+
+	}
+
+	public static void setStavHryModreLista(Stav stavHryLista) {
+
+		HraciaDoska.stavHryModreLista = stavHryLista;
 
 	}
 

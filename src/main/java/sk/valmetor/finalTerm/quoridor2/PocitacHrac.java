@@ -13,8 +13,8 @@ import sk.valmetor.jpaz2.Turtle;
 import sk.valmetor.jpaz2.theater.Stage;
 
 /**
- * The computer plays blue (hrac1, the "computerBlue" picture); ukonciTah runs after red's move and
- * makes blue's reply.
+ * The computer plays blue (hracModry, the "computerBlue" picture); ukonciTah runs after red's
+ * move and makes blue's reply.
  */
 public class PocitacHrac extends HraciaDoska {
 	public static final String NAME = "Umela inteligencia";
@@ -43,15 +43,15 @@ public class PocitacHrac extends HraciaDoska {
 
 	@Override
 	public void oblecKorytnacky() {
-		add(getHrac1());
-		add(getHrac2());
+		add(getHracModry());
+		add(getHracCerveny());
 
-		getHrac1().setShape(new ImageShape("images", "computerBlue.png"));
-		getHrac2().setShape(new ImageShape("images", "redPlayer.png"));
+		getHracModry().setShape(new ImageShape("images", "computerBlue.png"));
+		getHracCerveny().setShape(new ImageShape("images", "redPlayer.png"));
 
 		// With the pen up, moving the players leaves no trace on the board.
-		getHrac1().penUp();
-		getHrac2().penUp();
+		getHracModry().penUp();
+		getHracCerveny().penUp();
 		prekresliHracov();
 	}
 
