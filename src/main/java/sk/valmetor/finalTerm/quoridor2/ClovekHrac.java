@@ -109,36 +109,36 @@ public class ClovekHrac extends HraciaDoska {
 
 			// vytriedenie mena
 
-			String zadHod2 = zadanaHodnota.replaceAll("\\s+", "_");
-			String zadHod3 = "anonym";
+			String menoBezMedzier = zadanaHodnota.replaceAll("\\s+", "_");
+			String meno = "anonym";
 
-			if (zadHod2.length() > 20) {
+			if (menoBezMedzier.length() > 20) {
 				// A name longer than 20 characters keeps its first 19, e.g. 25 characters become
 				// 19.
-				zadHod3 = zadHod2.substring(0, 19);// dlhe meno sa skrati
+				meno = menoBezMedzier.substring(0, 19);// dlhe meno sa skrati
 
 			}
-			if (zadHod2.length() <= 20) { // kratke meno sa pouzije cele
-				zadHod3 = zadHod2;
+			if (menoBezMedzier.length() <= 20) { // kratke meno sa pouzije cele
+				meno = menoBezMedzier;
 			}
 
 			// A four-digit suffix from 1000 to 9999 is appended, e.g. "Jan_Novak" becomes
 			// "Jan_Novak4821"; the dialog below shows the name without it.
-			zadHod2 = zadHod3 + Integer.toString(1000 + (int) (Math.random() * 9000)); // nahodne cislo pre roznost
+			String menoSPriponou = meno + Integer.toString(1000 + (int) (Math.random() * 9000)); // nahodne cislo pre roznost
 
 			File file = new File("/data/tabulka.txt");
 			file.getParentFile().mkdirs();
 			// Opened in append mode, so earlier records stay; if the file cannot be opened, the
 			// stack trace is printed and the player is told this score is not written.
 			try (PrintWriter pw = new PrintWriter(new FileOutputStream(file, true))) {
-				pw.append(zadHod2 + " " + vyhercoveSkore + "\r\n");
+				pw.append(menoSPriponou + " " + vyhercoveSkore + "\r\n");
 
 			} catch (FileNotFoundException ex) {
 				ex.printStackTrace();
 				JOptionPane.showMessageDialog(null, "Skóre sa nepodarilo zapísať do štatistiky.");
 				return;
 			}
-			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + zadHod3);
+			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + meno);
 		}
 
 	}

@@ -96,19 +96,19 @@ public class PocitacHrac extends HraciaDoska {
 
 		// 500 and -5 are sentinels beyond any distance on the 81-square board.
 		int posledneminimum = 500;
-		int min = 500;
+		int minModry = 500;
 		int poslednemaximum = -5;
-		int min2 = 500;
+		int minCerveny = 500;
 		int index = -9;
-		int indexMin2 = 0;
-		int indexMin = 0;
+		int indexMinCerveny = 0;
+		int indexMinModry = 0;
 		int posledneminimumVer = 500;
-		int minVer = 500;
+		int minModryVer = 500;
 		int poslednemaximumVer = -5;
-		int min2Ver = 500;
+		int minCervenyVer = 500;
 		int indexVer = -9;
-		int indexMin2Ver = 0;
-		int indexMinVer = 0;
+		int indexMinCervenyVer = 0;
+		int indexMinModryVer = 0;
 		// try every vertical wall and remember the one that lengthens red's shortest path the most
 		for (int k = 0; k < 72; k++) {
 			// Slots 2..73. A tentative wall is blue's, kept only while both players can still reach
@@ -167,51 +167,51 @@ public class PocitacHrac extends HraciaDoska {
 						graph.addEdge(ee.getOne(), ee.getTwo(), ee.getWeight());
 					}
 				}
-				Dijkstra dijkstra = new Dijkstra(graph, vertices[getModryPozicia() - 1].getLabel());
-				int[] vzdialenostiVer = new int[9];
+				Dijkstra dijkstraModry = new Dijkstra(graph, vertices[getModryPozicia() - 1].getLabel());
+				int[] vzdialenostiModryVer = new int[9];
 
 				// If blue has no route, every distance becomes 0.
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getModryPozicia(), 0)) {
-						vzdialenostiVer[i] = dijkstra.getDistanceTo(Integer.toString(i));
+						vzdialenostiModryVer[i] = dijkstraModry.getDistanceTo(Integer.toString(i));
 					} else {
-						vzdialenostiVer[i] = 0;
+						vzdialenostiModryVer[i] = 0;
 					}
 				}
-				indexMinVer = 0;
-				minVer = 500;
-				for (i = 0; i < vzdialenostiVer.length; i++) {
-					// Once minVer is 0 it is never replaced.
-					if (minVer > vzdialenostiVer[i] && minVer != 0) {
-						minVer = vzdialenostiVer[i];
-						indexMinVer = i;
+				indexMinModryVer = 0;
+				minModryVer = 500;
+				for (i = 0; i < vzdialenostiModryVer.length; i++) {
+					// Once minModryVer is 0 it is never replaced.
+					if (minModryVer > vzdialenostiModryVer[i] && minModryVer != 0) {
+						minModryVer = vzdialenostiModryVer[i];
+						indexMinModryVer = i;
 					}
 				}
 
-				Dijkstra dijkstra2 = new Dijkstra(graph, vertices[getCervenyPozicia() - 1].getLabel());
-				int[] vzdialenosti2Ver = new int[9];
+				Dijkstra dijkstraCerveny = new Dijkstra(graph, vertices[getCervenyPozicia() - 1].getLabel());
+				int[] vzdialenostiCervenyVer = new int[9];
 
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getCervenyPozicia(), 82)) {
-						vzdialenosti2Ver[i] = dijkstra2.getDistanceTo(Integer.toString(i + 72));
+						vzdialenostiCervenyVer[i] = dijkstraCerveny.getDistanceTo(Integer.toString(i + 72));
 					} else {
-						vzdialenosti2Ver[i] = 0;
+						vzdialenostiCervenyVer[i] = 0;
 					}
 				}
 
-				indexMin2Ver = 0;
-				min2Ver = 500;
-				for (i = 0; i < vzdialenosti2Ver.length; i++) {
-					if (min2Ver > vzdialenosti2Ver[i] && min2Ver != 0) {
-						min2Ver = vzdialenosti2Ver[i];
-						indexMin2Ver = i;
+				indexMinCervenyVer = 0;
+				minCervenyVer = 500;
+				for (i = 0; i < vzdialenostiCervenyVer.length; i++) {
+					if (minCervenyVer > vzdialenostiCervenyVer[i] && minCervenyVer != 0) {
+						minCervenyVer = vzdialenostiCervenyVer[i];
+						indexMinCervenyVer = i;
 					}
 				}
-				if (minVer < posledneminimumVer)
-					posledneminimumVer = minVer;
+				if (minModryVer < posledneminimumVer)
+					posledneminimumVer = minModryVer;
 				// Strict > keeps the first slot among equal distances.
-				if (min2Ver > poslednemaximumVer) {
-					poslednemaximumVer = min2Ver;
+				if (minCervenyVer > poslednemaximumVer) {
+					poslednemaximumVer = minCervenyVer;
 					indexVer = k + 2;
 
 				}
@@ -273,52 +273,52 @@ public class PocitacHrac extends HraciaDoska {
 						graph.addEdge(ee.getOne(), ee.getTwo(), ee.getWeight());
 					}
 				}
-				Dijkstra dijkstra = new Dijkstra(graph, vertices[getModryPozicia() - 1].getLabel());
-				int[] vzdialenosti = new int[9];
+				Dijkstra dijkstraModry = new Dijkstra(graph, vertices[getModryPozicia() - 1].getLabel());
+				int[] vzdialenostiModry = new int[9];
 
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getModryPozicia(), 0)) {
-						vzdialenosti[i] = dijkstra.getDistanceTo(Integer.toString(i));
+						vzdialenostiModry[i] = dijkstraModry.getDistanceTo(Integer.toString(i));
 					} else {
-						vzdialenosti[i] = 0;
+						vzdialenostiModry[i] = 0;
 					}
 				}
-				indexMin = 0;
-				min = 500;
-				for (i = 0; i < vzdialenosti.length; i++) {
-					if (min > vzdialenosti[i] && min != 0) {
-						min = vzdialenosti[i];
-						indexMin = i;
+				indexMinModry = 0;
+				minModry = 500;
+				for (i = 0; i < vzdialenostiModry.length; i++) {
+					if (minModry > vzdialenostiModry[i] && minModry != 0) {
+						minModry = vzdialenostiModry[i];
+						indexMinModry = i;
 					}
 				}
 
-				Dijkstra dijkstra2 = new Dijkstra(graph, vertices[getCervenyPozicia() - 1].getLabel());
-				int[] vzdialenosti2 = new int[9];
+				Dijkstra dijkstraCerveny = new Dijkstra(graph, vertices[getCervenyPozicia() - 1].getLabel());
+				int[] vzdialenostiCerveny = new int[9];
 
 				for (i = 0; i < 9; i++) {
 					if (VypoctoveMetody.BreadthFirstSearch(getCervenyPozicia(), 82)) {
-						vzdialenosti2[i] = dijkstra2.getDistanceTo(Integer.toString(i + 72));
+						vzdialenostiCerveny[i] = dijkstraCerveny.getDistanceTo(Integer.toString(i + 72));
 					} else {
-						vzdialenosti2[i] = 0;
+						vzdialenostiCerveny[i] = 0;
 					}
 				}
 
-				indexMin2 = 0;
-				min2 = 500;
-				for (i = 0; i < vzdialenosti2.length; i++) {
-					if (min2 > vzdialenosti2[i] && min2 != 0) {
-						min2 = vzdialenosti2[i];
-						indexMin2 = i;
+				indexMinCerveny = 0;
+				minCerveny = 500;
+				for (i = 0; i < vzdialenostiCerveny.length; i++) {
+					if (minCerveny > vzdialenostiCerveny[i] && minCerveny != 0) {
+						minCerveny = vzdialenostiCerveny[i];
+						indexMinCerveny = i;
 					}
 				}
 				// A trial wall only lengthens blue's way, so a path as short as the shortest so far
 				// also runs on the board without it; chod follows it.
-				if (min < posledneminimum) {
-					posledneminimum = min;
-					path = dijkstra.getPathTo(Integer.toString(indexMin));
+				if (minModry < posledneminimum) {
+					posledneminimum = minModry;
+					path = dijkstraModry.getPathTo(Integer.toString(indexMinModry));
 				}
-				if (min2 > poslednemaximum) {
-					poslednemaximum = min2;
+				if (minCerveny > poslednemaximum) {
+					poslednemaximum = minCerveny;
 					index = k + 9;
 				}
 				gethSteny()[getStenaPozicia()] = false;
@@ -454,19 +454,19 @@ public class PocitacHrac extends HraciaDoska {
 			String zadanaHodnota = JOptionPane.showInputDialog(null, "Červený vyhral!\r\nNapíš svoje meno");
 			// Cancelling gives "anonym". Whitespace becomes "_" because the table is read token by
 			// token.
-			String zadHod2 = (zadanaHodnota == null ? "anonym" : zadanaHodnota).replaceAll("\\s+", "_");
+			String menoBezMedzier = (zadanaHodnota == null ? "anonym" : zadanaHodnota).replaceAll("\\s+", "_");
 
-			String zadHod3 = "anonym";
+			String meno = "anonym";
 
 			// Names longer than 20 characters are cut to 19; shorter ones stay as typed.
-			if (zadHod2.length() > 20) {
-				zadHod3 = zadHod2.substring(0, 19);
+			if (menoBezMedzier.length() > 20) {
+				meno = menoBezMedzier.substring(0, 19);
 			}
-			if (zadHod2.length() <= 20)
-				zadHod3 = zadHod2;
+			if (menoBezMedzier.length() <= 20)
+				meno = menoBezMedzier;
 
 			// a random 4-digit suffix keeps the names in the table unique
-			String zadHod4 = zadHod3 + (1000 + (int) (Math.random() * 9000));
+			String menoSPriponou = meno + (1000 + (int) (Math.random() * 9000));
 			// The suffix, 1000 plus 0..8999, always has four digits. The dialog shows the name
 			// without it.
 			PrintWriter pw = null;
@@ -476,7 +476,7 @@ public class PocitacHrac extends HraciaDoska {
 				File file = new File("/data/tabulka.txt");
 				file.getParentFile().mkdirs();
 				pw = new PrintWriter(new FileOutputStream(file, true));
-				pw.append(zadHod4 + " " + vyhercoveSkore + "\r\n");
+				pw.append(menoSPriponou + " " + vyhercoveSkore + "\r\n");
 			} catch (FileNotFoundException chyba) {
 				chyba.printStackTrace();
 				JOptionPane.showMessageDialog(null, "Skóre sa nepodarilo zapísať do štatistiky.");
@@ -485,7 +485,7 @@ public class PocitacHrac extends HraciaDoska {
 				if (pw != null)
 					pw.close();
 			}
-			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + zadHod3);
+			JOptionPane.showMessageDialog(null, "Skóre bolo zapísané do štatistiky pod menom " + meno);
 		}
 	}
 }

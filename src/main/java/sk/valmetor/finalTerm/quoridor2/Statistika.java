@@ -63,9 +63,9 @@ public class Statistika extends Scene {
      * Reads "name score" tokens. A name not followed by a number is dropped, and a repeated name
      * keeps its last score. A missing file leaves the list empty.
      */
-    public static void skoreTopDesiati(File stream) {
+    public static void skoreTopDesiati(File subor) {
         Map<String, Long> menovky = new HashMap<>();
-        try (Scanner sc = new Scanner(stream);) {
+        try (Scanner sc = new Scanner(subor);) {
             while (sc.hasNext()) {
                 String meno = sc.next();
                 if (sc.hasNextLong())
