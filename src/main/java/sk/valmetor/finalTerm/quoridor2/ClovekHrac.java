@@ -57,15 +57,15 @@ public class ClovekHrac extends HraciaDoska {
 			if (isCervenyTah()) {
 				getCasModry().stop();
 				getCasCerveny().start();
-				setSucetSkorecerv(Stopky.getTrvanie() + getSucetSkorecerv());
-				getSkoreModreLista().vypis(Long.toString(getSucetSkorecerv()));
+				setSucetSkoremodr(Stopky.getTrvanie() + getSucetSkoremodr());
+				getSkoreModreLista().vypis(Long.toString(getSucetSkoremodr()));
 			}
 			if (!isCervenyTah()) {
 
 				getCasCerveny().stop();
 				getCasModry().start();
-				setSucetSkoremodr(Stopky.getTrvanie() + getSucetSkoremodr());
-				getSkoreCerveneLista().vypis(Long.toString(getSucetSkoremodr()));
+				setSucetSkorecerv(Stopky.getTrvanie() + getSucetSkorecerv());
+				getSkoreCerveneLista().vypis(Long.toString(getSucetSkorecerv()));
 			}
 		}
 
@@ -94,11 +94,11 @@ public class ClovekHrac extends HraciaDoska {
 
 		if (isKoniecHry()) {
 			long vyhercoveSkore = 0;
-			// A red position above 72 selects the blue sum as the winner's score.
+			// A red position above 72 selects the red sum as the winner's score.
 			if (getCervenyPozicia() > 72)
-				vyhercoveSkore = getSucetSkoremodr();
-			else
 				vyhercoveSkore = getSucetSkorecerv();
+			else
+				vyhercoveSkore = getSucetSkoremodr();
 
 			String zadanaHodnota = JOptionPane.showInputDialog(null,
 					((getCervenyPozicia() > 72) ? "Červený vyhral!" : "Modrý vyhral!") + "\r\n" + "Napíš meno");
